@@ -11,26 +11,25 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Wraps one interstitial ad; countClickIntertitial is static, so every Ads instance shares the
+ * Wraps one interstitial ad; countClickInterstitial is static, so every Ads instance shares the
  * same click count.
  */
 public class Ads {
 
 
-    private InterstitialAd mmInterstitialAd;
-    private static int countClickIntertitial = 1;
-    private int MaxIntertitial = 4;
+    private InterstitialAd mInterstitialAd;
+    private static int countClickInterstitial = 1;
+    private int maxInterstitial = 4;
 
     private Context mContext;
 
     public Ads(@NonNull Context context) {
-        super();
         this.mContext = context;
         String encoded = "Y2EtYXBwLXB1Yi03Nzk3MjA3MDE0NjU3MjczLzc1NjM4NzUzODg=";
-        this.mmInterstitialAd = new InterstitialAd(context);
+        this.mInterstitialAd = new InterstitialAd(context);
         // The ad unit id is kept Base64-encoded and decoded at run time.
-        this.mmInterstitialAd.setAdUnitId(new String(Base64.decode(encoded, 0)));
-        this.mmInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        this.mInterstitialAd.setAdUnitId(new String(Base64.decode(encoded, Base64.DEFAULT)));
+        this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -39,10 +38,10 @@ public class Ads {
      * finished after the ad closes.
      */
     public void showInterstitial(Context context) {
-        countClickIntertitial++;
-        if (this.mmInterstitialAd != null && this.mmInterstitialAd.isLoaded() && countClickIntertitial >= MaxIntertitial) {
-            newmInterstitialAd(context);
-            countClickIntertitial = 1;
+        countClickInterstitial++;
+        if (this.mInterstitialAd != null && this.mInterstitialAd.isLoaded() && countClickInterstitial >= maxInterstitial) {
+            showAdThen(context);
+            countClickInterstitial = 1;
         } else if (context instanceof Activity) {
             ((Activity) context).finish();
         }
@@ -53,16 +52,16 @@ public class Ads {
      * loaded.
      */
     public void showInterstitial() {
-        countClickIntertitial++;
-        if (this.mmInterstitialAd != null && this.mmInterstitialAd.isLoaded()) {
-            mmInterstitialAd.setAdListener(new AdListener() {
+        countClickInterstitial++;
+        if (this.mInterstitialAd != null && this.mInterstitialAd.isLoaded()) {
+            mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    mmInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
-            mmInterstitialAd.show();
+            mInterstitialAd.show();
         }
     }
 
@@ -72,83 +71,83 @@ public class Ads {
      * happens either way.
      */
     public void showInterstitial(Class<?> className) {
-        countClickIntertitial++;
-        if (this.mmInterstitialAd != null && this.mmInterstitialAd.isLoaded()) {
-            newmInterstitialAd(className);
-            countClickIntertitial = 1;
+        countClickInterstitial++;
+        if (this.mInterstitialAd != null && this.mInterstitialAd.isLoaded()) {
+            showAdThen(className);
+            countClickInterstitial = 1;
         } else {
             mContext.startActivity(new Intent(mContext, className));
         }
     }
 
-    public void showInterstitial(Intent className) {
-        countClickIntertitial++;
-        if (this.mmInterstitialAd != null && this.mmInterstitialAd.isLoaded()) {
-            newmInterstitialAd(className);
-            countClickIntertitial = 1;
+    public void showInterstitial(Intent intent) {
+        countClickInterstitial++;
+        if (this.mInterstitialAd != null && this.mInterstitialAd.isLoaded()) {
+            showAdThen(intent);
+            countClickInterstitial = 1;
         } else {
-            mContext.startActivity(className);
+            mContext.startActivity(intent);
         }
     }
 
     /**
      * The intent argument is ignored, and nothing is started.
      */
-    public void selfInterstitial(Intent className) {
+    public void selfInterstitial(Intent intent) {
 
-        if (this.mmInterstitialAd != null && this.mmInterstitialAd.isLoaded()) {
-            selfInvokerInter();
+        if (this.mInterstitialAd != null && this.mInterstitialAd.isLoaded()) {
+            showAd();
         }
     }
 
-    private void selfInvokerInter() {
-        mmInterstitialAd.setAdListener(new AdListener() {
+    private void showAd() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                mmInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
     }
 
-    private void newmInterstitialAd(final Context context) {
+    private void showAdThen(final Context context) {
         // Each show replaces the listener and loads a new ad when it closes, so the next call can
         // show an ad again.
-        mmInterstitialAd.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                mmInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
                 }
             }
         });
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
     }
 
-    private void newmInterstitialAd(final Class<?> className) {
-        mmInterstitialAd.setAdListener(new AdListener() {
+    private void showAdThen(final Class<?> className) {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                mmInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 mContext.startActivity(new Intent(mContext, className));
             }
         });
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
     }
 
-    private void newmInterstitialAd(final Intent className) {
-        mmInterstitialAd.setAdListener(new AdListener() {
+    private void showAdThen(final Intent intent) {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                mmInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-                mContext.startActivity(className);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                mContext.startActivity(intent);
             }
         });
-        mmInterstitialAd.show();
+        mInterstitialAd.show();
     }
 }
