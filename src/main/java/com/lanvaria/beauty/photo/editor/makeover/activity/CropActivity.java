@@ -37,7 +37,7 @@ public class CropActivity extends BaseActivity {
     CropImageView iv_cropimage;
     private RecyclerView BottomMenuRecyclerView;
     private BottomMenuAdapter mbottomMenuAdapter;
-    private RelativeLayout ration_free, ration_1_1, ration_3_2, ration_9_16, ration_16_9;
+    private RelativeLayout ratio_free, ratio_1_1, ratio_3_2, ratio_9_16, ratio_16_9;
     private ImageLoader imageLoader;
     public DisplayImageOptions options = Constants.options;
 
@@ -144,7 +144,7 @@ public class CropActivity extends BaseActivity {
                 }
 
                 setFinalCropedImage(iv_cropimage.getCroppedImage());
-                Intent nextIntent = null;
+                Intent nextIntent;
                 // typeActivity decides the next screen: 1 opens ShapeActivity and any other value
                 // opens EditActivity.
                 if (typeActivity == 1) {
@@ -207,9 +207,7 @@ public class CropActivity extends BaseActivity {
 
 
                     final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, h);
-                    // RelativeLayout treats any nonzero rule value as true; -1 is its TRUE
-                    // constant.
-                    lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     rl_cropresize.setLayoutParams(lp);
 
                     iv_cropimage.setImageBitmap(resizedBitmap);
@@ -224,12 +222,12 @@ public class CropActivity extends BaseActivity {
     public void initCrop() {
         loadMenu();
         imageLoader = ImageLoader.getInstance();
-        iv_cropimage = (CropImageView) findViewById(R.id.iv_cropview);
-        main_layout=(RelativeLayout)findViewById(R.id.main_layout);
-        rl_cropper_layout=(RelativeLayout)findViewById(R.id.rl_cropper_layout);
-        btnClose = (ImageView) findViewById(R.id.closeBtn);
-        btnSave = (ImageView) findViewById(R.id.saveBtn);
-        rl_cropresize = (RelativeLayout) findViewById(R.id.rl_cropresize);
+        iv_cropimage = findViewById(R.id.iv_cropview);
+        main_layout = findViewById(R.id.main_layout);
+        rl_cropper_layout = findViewById(R.id.rl_cropper_layout);
+        btnClose = findViewById(R.id.closeBtn);
+        btnSave = findViewById(R.id.saveBtn);
+        rl_cropresize = findViewById(R.id.rl_cropresize);
     }
 
     /**
@@ -238,7 +236,7 @@ public class CropActivity extends BaseActivity {
      */
     private void loadMenu() {
         MenuLoad ml = new MenuLoad(this);
-        BottomMenuRecyclerView = (RecyclerView) findViewById(R.id.BottomMenuRecycleView);
+        BottomMenuRecyclerView = findViewById(R.id.BottomMenuRecycleView);
         mbottomMenuAdapter = new BottomMenuAdapter(getApplicationContext(), BottomMenuList, listener);
         horizontalLayoutManager = new LinearLayoutManager(CropActivity.this, LinearLayoutManager.HORIZONTAL, false);
         BottomMenuRecyclerView.setLayoutManager(horizontalLayoutManager);
