@@ -19,7 +19,7 @@ import java.util.List;
  * Shows one icon per BottomMenuModel and tints the background of the selected item; pos of -1
  * means nothing is selected.
  */
-public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.GroceryViewHolder>{
+public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.MenuViewHolder>{
 
 
     private List<BottomMenuModel> BottomMenuList;
@@ -28,14 +28,14 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.Gr
 bottomMenuItemClickListener listener;
 
 
-    public class GroceryViewHolder extends RecyclerView.ViewHolder {
+    public class MenuViewHolder extends RecyclerView.ViewHolder {
 
 
         ImageView imageView;
         RelativeLayout iv_bg;
 
 
-        public GroceryViewHolder(View view) {
+        public MenuViewHolder(View view) {
             super(view);
 
             imageView = view.findViewById(R.id.iv_image);
@@ -54,13 +54,13 @@ bottomMenuItemClickListener listener;
     }
 
     @Override
-    public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.menu_item_bottom, parent, false);
 
 // The holder is final so the click handler can ask it for its current adapter position at click
 // time instead of capturing the position once at creation.
-final GroceryViewHolder mViewHolder = new GroceryViewHolder(itemView);
+final MenuViewHolder mViewHolder = new MenuViewHolder(itemView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ final GroceryViewHolder mViewHolder = new GroceryViewHolder(itemView);
    }
 
     @Override
-    public void onBindViewHolder(GroceryViewHolder holder, int position) {
+    public void onBindViewHolder(MenuViewHolder holder, int position) {
         holder.imageView.setImageResource(BottomMenuList.get(position).getImage());
 
         // Every row sets its background explicitly, so a recycled view never keeps the highlight

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists asset file names as thumbnails; the asset folder comes from the flag_frame_shape string
  * resource, and the selected row is tinted.
  */
-public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapter.GroceryViewHolder> {
+public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapter.MenuViewHolder> {
 
 
     private ImageLoader imageLoader;
@@ -33,14 +33,14 @@ public class StickersMenuAdapter extends RecyclerView.Adapter<StickersMenuAdapte
     stickersMenuItemClickListener listener;
 String path,pathOverlay,pathOverlayMask;
 
-    public class GroceryViewHolder extends RecyclerView.ViewHolder {
+    public class MenuViewHolder extends RecyclerView.ViewHolder {
 
 
         ImageView imageView;
         RelativeLayout iv_bg;
 
 
-        public GroceryViewHolder(View view) {
+        public MenuViewHolder(View view) {
             super(view);
 
             imageView = view.findViewById(R.id.iv_image);
@@ -61,11 +61,11 @@ String path,pathOverlay,pathOverlayMask;
     }
 
     @Override
-    public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.menu_item_stickers, parent, false);
 
-        final GroceryViewHolder mViewHolder = new GroceryViewHolder(itemView);
+        final MenuViewHolder mViewHolder = new MenuViewHolder(itemView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ String path,pathOverlay,pathOverlayMask;
     }
 
     @Override
-    public void onBindViewHolder(GroceryViewHolder holder, int position) {
+    public void onBindViewHolder(MenuViewHolder holder, int position) {
 
         if(context.getString(R.string.flag_frame_shape).equals("frame"))
             imageLoader.displayImage("assets://mask/type2/"+ BottomMenuList.get(position), holder.imageView, options);
