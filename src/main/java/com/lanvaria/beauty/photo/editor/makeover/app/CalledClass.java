@@ -48,12 +48,11 @@ public class CalledClass {
                 .setOnRatingListener(new DefaultOnRatingListener() {
                     @Override
                     public void onRating(OnRatingListener.RatingAction action, float rating) {
-                        Log.d("Rate", (action.name()));
+                        Log.d("Rate", action.name());
                         // Each of these outcomes sets SaveActivity.rate_type to -1 and calls
-                        // setOptOut with false, leaving later prompts enabled. "SHARED_APP"
-                        // appears twice, which has no extra effect.
+                        // setOptOut with false, leaving later prompts enabled.
                         if (Arrays.asList("LOW_RATING_REFUSED_TO_GIVE_FEEDBACK", "SHARED_APP",
-                                "DISMISSED_WITH_BACK_OR_CLICK", "DISMISSED_WITH_CROSS", "SHARED_APP").contains(action.name())) {
+                                "DISMISSED_WITH_BACK_OR_CLICK", "DISMISSED_WITH_CROSS").contains(action.name())) {
                             SaveActivity.rate_type = -1;
                             RateMeDialogTimer.setOptOut(mContext.getApplicationContext(), false);
 
@@ -72,7 +71,6 @@ public class CalledClass {
                     }
                 })
                 .setRateButtonPressedBackgroundColor(mContext.getResources().getColor(R.color.colorAccent))
-                .setShowShareButton(true)
                 .build();
 
         // The cast means mContext must be an Activity; any other Context throws
